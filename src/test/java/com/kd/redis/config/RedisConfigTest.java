@@ -1,7 +1,7 @@
 package com.kd.redis.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -27,10 +27,11 @@ public class RedisConfigTest
         properties.setDb(3);
         new RedisConfig(properties);
         Jedis jedis = RedisConfig.getJedis();
-        jedis.set("one-node", "written");
-        assertEquals("written", jedis.get("one-node"));
+        String value = String.valueOf(System.nanoTime());
+        jedis.set("one-node", value);
+        assertEquals(value, jedis.get("one-node"));
         jedis.select(0);
-        assertNull(jedis.get("one-node"));
+        assertNotEquals(value, jedis.get("one-node"));
         jedis.close();
     }
 
